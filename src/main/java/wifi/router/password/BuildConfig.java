@@ -1,0 +1,5 @@
+package wifi.router.password;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
