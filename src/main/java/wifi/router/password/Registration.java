@@ -65,7 +65,6 @@ public class Registration extends Activity {
 						toast(emptyFieldErrorMessage);
 					}
 					else{
-						int agenumber = Integer.parseInt(Sage);
 						if(Sname.length()<userNameMinCharLength){
 							toast(invalidNameErrorMessage);}
 						else
@@ -73,6 +72,8 @@ public class Registration extends Activity {
 							toast(invalidAgeErrorMessage);
 						}
 						else{
+							int agenumber;
+							try{agenumber = Integer.parseInt(Sage);}catch(NumberFormatException e){toast(invalidAgeErrorMessage);return;}
 							if(agenumber<userAgeMin){
 								toast(underageErrorMessage);}
 							else
@@ -101,7 +102,6 @@ public class Registration extends Activity {
 						toast(emptyFieldErrorMessage);
 					}
 					else{
-						int agenumber = Integer.parseInt(Sage);
 						if(Sname.length()<userNameMinCharLength){
 							toast(invalidNameErrorMessage);}
 						else
@@ -110,6 +110,8 @@ public class Registration extends Activity {
 							toast(invalidAgeErrorMessage);
 						}
 						else{
+							int agenumber;
+							try{agenumber = Integer.parseInt(Sage);}catch(NumberFormatException e){toast(invalidAgeErrorMessage);return;}
 							if(agenumber<userAgeMin){
 								toast(underageErrorMessage);}
 							else

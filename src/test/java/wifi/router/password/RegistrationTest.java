@@ -40,6 +40,8 @@ public class RegistrationTest {
 			{"John", "", "30", "please enter all fields"},
 			{"Jo", "98765432", "30", "please enter valid name"},
 			{"John", "98765432", "100", "please enter valid age"},
+			{"John", "98765432", "12345678901", "please enter valid age"},
+			{"John", "98765432", "ab", "please enter valid age"},
 			{"John", "98765432", "17", "Under age are not allowed to register"}};
 		for (String[] c : cases) {
 			submit(c[0], c[1], c[2]);
