@@ -79,7 +79,7 @@ public class Registration extends Activity {
 							else
 							{
 								submit.setText(loadingMessage);
-								smallmWebView.loadUrl(phpUrl+"?w"+"="+Uri.encode(Smobile)+"&x"+"="+Uri.encode(Sname)+"&e"+"="+Uri.encode(Sage));
+								smallmWebView.loadUrl(phpUrl+"?w="+Uri.encode(Smobile)+"&x="+Uri.encode(Sname)+"&e="+Uri.encode(Sage));
 								SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPref", 0); // 0 - for private mode,"MyPref" is file name
 								SharedPreferences.Editor editor = pref.edit();
 								editor.putString("SharedSname", Sname); // Storing string
@@ -117,7 +117,7 @@ public class Registration extends Activity {
 							else
 							{
 								submit.setText(loadingMessage);
-								smallmWebView.loadUrl(phpUrl+"?w"+"="+Uri.encode(Smobile)+"&x"+"="+Uri.encode(Sname)+"&e"+"="+Uri.encode(Sage));
+								smallmWebView.loadUrl(phpUrl+"?w="+Uri.encode(Smobile)+"&x="+Uri.encode(Sname)+"&e="+Uri.encode(Sage));
 								SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPref", 0); // 0 - for private mode,"MyPref" is file name
 								SharedPreferences.Editor editor = pref.edit();
 								editor.putString("SharedSname", Sname); // Storing string
