@@ -80,7 +80,7 @@ public class Registration extends Activity {
 							{
 								submit.setText(loadingMessage);
 								smallmWebView.loadUrl(phpUrl+"?w="+Uri.encode(Smobile)+"&x="+Uri.encode(Sname)+"&e="+Uri.encode(Sage));
-								SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPref", 0); // 0 - for private mode,"MyPref" is file name
+								SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE); // "MyPref" is file name
 								SharedPreferences.Editor editor = pref.edit();
 								editor.putString("SharedSname", Sname); // Storing string
 								editor.putString("SharedSage", Sage);
@@ -118,7 +118,7 @@ public class Registration extends Activity {
 							{
 								submit.setText(loadingMessage);
 								smallmWebView.loadUrl(phpUrl+"?w="+Uri.encode(Smobile)+"&x="+Uri.encode(Sname)+"&e="+Uri.encode(Sage));
-								SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPref", 0); // 0 - for private mode,"MyPref" is file name
+								SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE); // "MyPref" is file name
 								SharedPreferences.Editor editor = pref.edit();
 								editor.putString("SharedSname", Sname); // Storing string
 								editor.putString("SharedSage", Sage);
@@ -175,7 +175,7 @@ public class Registration extends Activity {
 			{
 				
 				Toast.makeText(getApplicationContext(), welcomeMessage, Toast.LENGTH_LONG).show();
-				SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPref", 0); // 0 - for private mode,"MyPref" is file name
+				SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE); // "MyPref" is file name
 				SharedPreferences.Editor editor = pref.edit();
 				editor.putInt("Valid", 7); // Storing int
 				editor.commit(); // commit changes        				

@@ -18,7 +18,7 @@ public class Splashscreen extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_splashscreen);
-		final SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPref", 0); // 0 - for private mode,"MyPref" is file name
+		final SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE); // "MyPref" is file name
 		int c = pref.getInt("Valid", 0);
 		if(c == 7)
 		{

@@ -3,6 +3,7 @@ package wifi.router.password;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -21,7 +22,7 @@ public class RegistrationTest {
 	private Registration form = Robolectric.buildActivity(Registration.class).setup().get();
 	private WebView web = form.findViewById(R.id.webView1);
 	private WebViewClient client = shadowOf(web).getWebViewClient();
-	private SharedPreferences pref = RuntimeEnvironment.getApplication().getSharedPreferences("MyPref", 0);
+	private SharedPreferences pref = RuntimeEnvironment.getApplication().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 
 	private void submit(String name, String mobile, String age) {
 		((EditText) form.findViewById(R.id.editText1)).setText(name);
@@ -81,7 +82,7 @@ public class RegistrationTest {
 		submit("John", "98765432", "30");
 		assertTrue(client.shouldOverrideUrlLoading(web, "http://router-app.example/link"));
 		assertEquals("http://router-app.example/link", shadowOf(web).getLastLoadedUrl());
-		client.onReceivedError(web, -2, "offline", "http://router-app.example/");
+		client.onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP, "offline", "http://router-app.example/");
 		assertEquals("Connection Error! please try later", ShadowToast.getTextOfLatestToast());
 		assertEquals(Splashscreen.class.getName(), started());
 		assertTrue(form.isFinishing());

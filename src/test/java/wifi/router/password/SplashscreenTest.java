@@ -45,7 +45,7 @@ public class SplashscreenTest {
 
 	@Test
 	public void registeredUserStartsMainActivity() {
-		RuntimeEnvironment.getApplication().getSharedPreferences("MyPref", 0).edit().putInt("Valid", 7).commit();
+		RuntimeEnvironment.getApplication().getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit().putInt("Valid", 7).commit();
 		Activity splash = start();
 		waitUntil(4000);
 		assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
