@@ -18,7 +18,7 @@ public class Appcontent {
 	public static final String loadingMessage="Loading...";
 	public static final String underageErrorMessage="Under age are not allowed to register";
 	public static final String invalidAgeErrorMessage="please enter valid age";
-	public static final String inValidNameErrorMessage="please enter valid name";
+	public static final String invalidNameErrorMessage="please enter valid name";
 	public static final String invalidMobileNumberErrorMessage="please enter valid mobile number";
 	public static final String emptyFieldErrorMessage="please enter all fields";
 	public static final String shareMessage="Check Out this link: ";

@@ -27,7 +27,7 @@ public class Registration extends Activity {
 	String connectionErrorMessage=Appcontent.connectionErrorMessage;
 	String underageErrorMessage=Appcontent.underageErrorMessage;
 	String invalidAgeErrorMessage=Appcontent.invalidAgeErrorMessage;
-	String invalidNameErrorMessage=Appcontent.inValidNameErrorMessage;
+	String invalidNameErrorMessage=Appcontent.invalidNameErrorMessage;
 	String invalidMobileNumberErrorMessage=Appcontent.invalidMobileNumberErrorMessage;
 	String emptyFieldErrorMessage=Appcontent.emptyFieldErrorMessage;
 	String loadingMessage=Appcontent.loadingMessage;
